@@ -74,8 +74,9 @@ public class CheckInternet {
                     // network appears.
                     buildDialog(c).show();
                 } else {
-                    // Back online: starts a new instance of the caller's own activity class.
-                    c.startActivity(new Intent(c,c.getClass()));
+                    // Back online: starts a new instance of the caller's own activity class, with
+                    // the extras it was opened with.
+                    c.startActivity(new Intent(c,c.getClass()).putExtras(((Activity)c).getIntent()));
                 }
             }
         });

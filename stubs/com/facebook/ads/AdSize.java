@@ -1,0 +1,6 @@
+// Stand-in for the ad network's SDK, which this build cannot reach: it never fills an ad and sends nothing.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}
