@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -33,13 +34,12 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /** Job 8: offline, each screen shows only the No Connection dialog, with Retry and Exit. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionTest {
-    private ConnectivityManager manager;
     private ShadowConnectivityManager network;
     private NetworkInfo online;
 
     @Before
     public void goOffline() {
-        manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         network = shadowOf(manager);
         online = manager.getActiveNetworkInfo();
         network.setActiveNetworkInfo(null);
@@ -88,11 +88,10 @@ public class ConnectionTest {
     @Test
     public void connectedOnlyWithAnActiveNetworkAndMobileOrWifiUp() {
         CheckInternet check = new CheckInternet();
-        android.content.Context context = RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         assertFalse("no active network", check.isConnected(context));
 
-        NetworkInfo up = info(ConnectivityManager.TYPE_ETHERNET, State.CONNECTED);
-        network.setActiveNetworkInfo(up);
+        network.setActiveNetworkInfo(info(ConnectivityManager.TYPE_ETHERNET, State.CONNECTED));
         network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info(ConnectivityManager.TYPE_MOBILE, State.DISCONNECTED));
         network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, info(ConnectivityManager.TYPE_WIFI, State.DISCONNECTED));
         assertFalse("neither mobile nor Wi-Fi", check.isConnected(context));
