@@ -28,10 +28,10 @@ public class CheckInternet {
             NetworkInfo wificheck = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
             // mobile network connection
-            NetworkInfo mbiliecheck = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo mobilecheck = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             // if mobile network connection is open
-            if (mbiliecheck != null && mbiliecheck.isConnectedOrConnecting()) {
+            if (mobilecheck != null && mobilecheck.isConnectedOrConnecting()) {
 
                 return true;
 

@@ -25,7 +25,7 @@ public class Home_Activity extends AppCompatActivity {
     LinearLayout btn1,btn2,btn3,btn4,btn5;
     AdView adView2;
 
-    Intent SwithcIntent,AutomaticIntent;
+    Intent SwitchIntent,AutomaticIntent;
     Context context=this;
     CheckInternet chk;
     @Override
@@ -141,9 +141,9 @@ public class Home_Activity extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SwithcIntent = new Intent(context,Tutorial_List.class);
-                        SwithcIntent.putExtra("otherbtn", "btn1");
-                        startActivity(SwithcIntent);
+                        SwitchIntent = new Intent(context,Tutorial_List.class);
+                        SwitchIntent.putExtra("otherbtn", "btn1");
+                        startActivity(SwitchIntent);
 
                     }
                 });
@@ -151,9 +151,9 @@ public class Home_Activity extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SwithcIntent = new Intent(context,Tutorial_List.class);
-                        SwithcIntent.putExtra("otherbtn", "btn2");
-                        startActivity(SwithcIntent);
+                        SwitchIntent = new Intent(context,Tutorial_List.class);
+                        SwitchIntent.putExtra("otherbtn", "btn2");
+                        startActivity(SwitchIntent);
 
                     }
                 });
@@ -161,9 +161,9 @@ public class Home_Activity extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SwithcIntent = new Intent(context,Tutorial_List.class);
-                        SwithcIntent.putExtra("otherbtn", "btn3");
-                        startActivity(SwithcIntent);
+                        SwitchIntent = new Intent(context,Tutorial_List.class);
+                        SwitchIntent.putExtra("otherbtn", "btn3");
+                        startActivity(SwitchIntent);
 
                     }
                 });
@@ -171,9 +171,9 @@ public class Home_Activity extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SwithcIntent = new Intent(context,Tutorial_List.class);
-                        SwithcIntent.putExtra("otherbtn", "btn4");
-                        startActivity(SwithcIntent);
+                        SwitchIntent = new Intent(context,Tutorial_List.class);
+                        SwitchIntent.putExtra("otherbtn", "btn4");
+                        startActivity(SwitchIntent);
 
                     }
                 });
@@ -181,9 +181,9 @@ public class Home_Activity extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SwithcIntent = new Intent(context,Tutorial_List.class);
-                        SwithcIntent.putExtra("otherbtn", "btn5");
-                        startActivity(SwithcIntent);
+                        SwitchIntent = new Intent(context,Tutorial_List.class);
+                        SwitchIntent.putExtra("otherbtn", "btn5");
+                        startActivity(SwitchIntent);
                     }
                 });
     }

@@ -61,7 +61,7 @@ public class Tutorial_Detail extends AppCompatActivity {
                 // webviewdetail.
                 allocatememory();
                 loadADS();
-                getIntentFromActicity();
+                getIntentFromActivity();
             }
     }
 
@@ -214,7 +214,7 @@ public class Tutorial_Detail extends AppCompatActivity {
      * Example: "btn3" with position 4 loads 02_4.html. Sections hold pages 0–9, 0–3, 0–4, 0–2 and
      * 0–7. Any other pair loads nothing and the page stays blank.
      */
-    private void getIntentFromActicity() {
+    private void getIntentFromActivity() {
 
         // getExtras() must be non-null and "otherbtn" set: a switch on a null string throws
         // NullPointerException.
