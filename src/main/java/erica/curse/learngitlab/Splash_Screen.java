@@ -12,7 +12,7 @@ public class Splash_Screen extends AppCompatActivity {
     /**
      * In milliseconds, as postDelayed expects: 2000 is two seconds.
      */
-    int DELAY_IN_SECOND =2000;
+    int DELAY_IN_MILLISECONDS =2000;
     Context context=this;
 CheckInternet chk;
 
@@ -52,7 +52,7 @@ CheckInternet chk;
                 sendUser();
             }
 
-        }, DELAY_IN_SECOND);
+        }, DELAY_IN_MILLISECONDS);
     }
 
     // take user to the home page and close the splash

@@ -222,26 +222,26 @@ public class Tutorial_Detail extends AppCompatActivity {
         // getInt gives 0 when "position" is absent, so the section's first page is shown.
         position = getIntent().getExtras().getInt("position");
         // Stays -1 for an unknown button string, which matches no case below.
-        int value = -1;
+        int section = -1;
         switch (Intentdata1) {
             case "btn1":
-                value = 0;
+                section = 0;
                 break;
             case "btn2":
-                value = 1;
+                section = 1;
                 break;
             case "btn3":
-                value = 2;
+                section = 2;
                 break;
             case "btn4":
-                value = 3;
+                section = 3;
                 break;
             case "btn5":
-                value = 4;
+                section = 4;
                 break;
 
         }
-        switch (value) {
+        switch (section) {
             case 0:
                 switch (position) {
                     case 0:

@@ -114,28 +114,28 @@ public class Tutorial_List extends AppCompatActivity {
     }
     private void getdataResource() {
         // -1 matches no case below, so tutorialList stays null for unknown keys.
-        int checkNotificationType =-1;
+        int section =-1;
         // A null Intentdata throws here because a String switch calls hashCode(). Only "btn1" to
         // "btn5" pick a list; any other value leaves tutorialList unset.
         switch(Intentdata)
         {
             case "btn1":
-                checkNotificationType =0;
+                section =0;
                 break;
             case "btn2":
-                checkNotificationType =1;
+                section =1;
                 break;
             case "btn3":
-                checkNotificationType =2;
+                section =2;
                 break;
             case "btn4":
-                checkNotificationType =3;
+                section =3;
                 break;
             case "btn5":
-                checkNotificationType =4;
+                section =4;
                 break;
         }
-        switch (checkNotificationType) {
+        switch (section) {
             case 0:
                 tutorialList = getResources().getStringArray(R.array.basic);
                 break;
