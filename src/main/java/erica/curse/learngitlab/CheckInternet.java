@@ -90,9 +90,7 @@ public class CheckInternet {
             }
         });
 
-        AlertDialog alertDialog = builder.create();
-        // return alert dialog
-        return alertDialog;
+        return builder.create();
 
     }
 }

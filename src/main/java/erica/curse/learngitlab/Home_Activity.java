@@ -109,9 +109,9 @@ public class Home_Activity extends AppCompatActivity {
     }
     private void loadADS() {
         // Banner unit ID comes from R.string.BannerID at 50dp height. The layout must contain
-        // banner_container2 or the cast below gets null.
+        // banner_container2 or adContainer is null.
         adView2 = new AdView(this, getResources().getString(R.string.BannerID), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container2);
+        LinearLayout adContainer = findViewById(R.id.banner_container2);
         adContainer.addView(adView2);
         adView2.loadAd();
     }

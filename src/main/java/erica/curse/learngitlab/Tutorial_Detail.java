@@ -137,13 +137,13 @@ public class Tutorial_Detail extends AppCompatActivity {
         };
         interstitialAd.loadAd();
         // The layout must contain banner_container1, or addView below runs on null.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container1);
+        LinearLayout adContainer = findViewById(R.id.banner_container1);
         adContainer.addView(adView3);
         adView3.loadAd();
         // Callbacks for the loadAd on the next line reach this listener, which only logs.
         interstitialAd.setAdListener(interstitialAdListener);
         interstitialAd.loadAd();
-        webviewdetail = (WebView) findViewById(R.id.webviewdetail);
+        webviewdetail = findViewById(R.id.webviewdetail);
         WebSettings webSettings = webviewdetail.getSettings();
         webSettings.setBuiltInZoomControls(true);
         // Lets scripts inside the bundled HTML pages run.

@@ -35,10 +35,9 @@ public class Tutorial_List extends AppCompatActivity {
         // The SDK is initialized before any AdView is created in loadADS().
         AudienceNetworkAds.initialize(this);
         chk=new CheckInternet();
-        boolean stataus = chk.isConnected(context);
         // When offline only the dialog is shown: no layout, list or banner is set up for this
         // instance.
-        if(!stataus)
+        if(!chk.isConnected(context))
         {
             chk.buildDialog(context).show();
         }else
@@ -154,7 +153,7 @@ public class Tutorial_List extends AppCompatActivity {
         }
     }
     private void allocatememory() {
-        lsttutoriallist = (ListView) findViewById(R.id.lsttutoriallist);
+        lsttutoriallist = findViewById(R.id.lsttutoriallist);
         // The adapter receives whatever getdataResource() produced, so that method must run first.
         adapter = new TutorialAdapter(context,tutorialList);
         lsttutoriallist.setAdapter(adapter);
