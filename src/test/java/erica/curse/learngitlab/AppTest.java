@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 9: the splash opens Home after 2000 ms, and each screen shows its banner. */
+/** The splash opens Home after 2000 ms, and each screen shows its banner. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     @Test

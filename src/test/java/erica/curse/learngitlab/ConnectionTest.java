@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 8: offline, each screen shows only the No Connection dialog, with Retry and Exit. */
+/** Offline, each screen shows only the No Connection dialog, with Retry and Exit. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionTest {
     private ShadowConnectivityManager network;

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 
-/** Jobs 5, 6 and 7: the options menu's Rate, Share and More apps. */
+/** The options menu's Rate, Share and More apps. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private static final String STORE = "play.google.com/store/apps/details?id=erica.curse.learngitlab";

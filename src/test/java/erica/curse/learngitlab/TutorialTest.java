@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 2, 3 and 4: home's sections open their lists, and each row opens its page. */
+/** Home's sections open their lists, and each row opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
     @Test
